@@ -436,8 +436,9 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 	   // 显示日志
 	public void showLog(JSONObject jsonParams) {
 		try {
-			// The message is read but not logged; a missing "msg" only prints the exception.
+			// A missing "msg" only prints the exception.
 			String msg = jsonParams.getString("msg");
+			Log.d("ASCSDK", "showLog: " + msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -695,6 +696,12 @@ public class ASCCocosActivity extends Cocos2dxActivity{
     //                                 解析数据方法
     ///////////////////////////////////////////////////////////////////////////////////////////////////
     public void tip(final String msg){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(ASCCocosActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

@@ -117,14 +117,10 @@ public class ASCAdNative {
 		if (adnPlugin == null) return ;
 		adnPlugin.loadNativeAdInters();
 	}
-	/**
-	 * Logs and forwards as the interstitial load, not a splash load, so a splash ad is never
-	 * requested through this method.
-	 */
 	public void loadNativeAdSplash(){
-		Log.d("ASCSDK_AD", "============= loadNativeAdInters");
+		Log.d("ASCSDK_AD", "============= loadNativeAdSplash");
 		if (adnPlugin == null) return ;
-		adnPlugin.loadNativeAdInters();
+		adnPlugin.loadNativeAdSplash();
 	}
 	public void loadNativeAdVideo(){
 		Log.d("ASCSDK_AD", "============= loadNativeAdVideo");
