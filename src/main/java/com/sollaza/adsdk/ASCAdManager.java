@@ -105,7 +105,7 @@ public class ASCAdManager {
     }
 
     public void runOnMainThread(Runnable runnable) {
-        context.runOnUiThread(runnable);
+        ASCSDK.getInstance().runOnMainThread(runnable);
     }
 
     public boolean isAdOpenFlag() {
