@@ -20,10 +20,8 @@ public class ASCAdProxy
     {
         try
         {
-            Map map;
-            JSONObject json;
-            map = new HashMap<>();
-            json = new JSONObject();
+            Map map = new HashMap<>();
+            JSONObject json = new JSONObject();
 
             // 先发送游戏的ID与渠道
             if (ASCSDK.getInstance().isSingleGame())
@@ -33,22 +31,22 @@ public class ASCAdProxy
                 );
             }
 
-            String params = new PassWordCreate().createPassWord(24);  //必须24个
+            String randomStr = new PassWordCreate().createPassWord(24);  //必须24个
 
-            String sign = params + Des3Util.encrypt(json.toString(), params);
+            String sign = randomStr + Des3Util.encrypt(json.toString(), randomStr);
             map.put("signature", sign);
-            Log.d("ASCSDK_AD", "The param key = " + params + " and sign = " + Des3Util.encrypt(json.toString(), params) + " and json data = " + json.toString());
+            Log.d("ASCSDK_AD", "The param key = " + randomStr + " and sign = " + Des3Util.encrypt(json.toString(), randomStr) + " and json data = " + json.toString());
             // 获取广告更新信息
-            String vesionINfo = ASCHttpUtils.httpPost(ASCAdManager.getInstance().getAdInfoURL(), map);
-            if (vesionINfo == null)
+            String content = ASCHttpUtils.httpPost(ASCAdManager.getInstance().getAdInfoURL(), map);
+            if (content == null)
             {
                 Log.d("ASCSDK_AD", "The ad result is error");
                 return null;
             } else
             {
-                Log.d("ASCSDK_AD", "The ad result is " + vesionINfo);
+                Log.d("ASCSDK_AD", "The ad result is " + content);
                 // 解析广告信息的返回结果
-                return parseAdFlagResult(vesionINfo);
+                return parseAdFlagResult(content);
             }
 
         } catch (Exception e)
@@ -63,10 +61,8 @@ public class ASCAdProxy
     {
         try
         {
-            Map map;
-            JSONObject json;
-            map = new HashMap<>();
-            json = new JSONObject();
+            Map map = new HashMap<>();
+            JSONObject json = new JSONObject();
 
             // 先发送游戏的ID与渠道
 
@@ -77,22 +73,22 @@ public class ASCAdProxy
                 );
             }
 
-            String params = new PassWordCreate().createPassWord(24);  //必须24个
+            String randomStr = new PassWordCreate().createPassWord(24);  //必须24个
 
-            String sign = params + Des3Util.encrypt(json.toString(), params);
+            String sign = randomStr + Des3Util.encrypt(json.toString(), randomStr);
             map.put("signature", sign);
-            Log.d("ASCSDK_AD", "The param key = " + params + " and sign = " + Des3Util.encrypt(json.toString(), params) + " and json data = " + json.toString());
+            Log.d("ASCSDK_AD", "The param key = " + randomStr + " and sign = " + Des3Util.encrypt(json.toString(), randomStr) + " and json data = " + json.toString());
             // 获取电子版开关
-            String vesionINfo = ASCHttpUtils.httpPost(ASCAdManager.getInstance().getElectInfoURL(), map);
-            if (vesionINfo == null)
+            String content = ASCHttpUtils.httpPost(ASCAdManager.getInstance().getElectInfoURL(), map);
+            if (content == null)
             {
                 Log.d("ASCSDK_AD", "The elect result is error");
                 return null;
             } else
             {
-                Log.d("ASCSDK_AD", "The elect result is " + vesionINfo);
+                Log.d("ASCSDK_AD", "The elect result is " + content);
                 // 解析开关信息的返回结果
-                return parseElectResult(vesionINfo);
+                return parseElectResult(content);
             }
 
         } catch (Exception e)
