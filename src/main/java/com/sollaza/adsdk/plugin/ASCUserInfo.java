@@ -51,7 +51,7 @@ public class ASCUserInfo {
      */
     private void startuploadDataTask(String json){
         UploadUserDataTask uploadUserDataTask = new UploadUserDataTask(json);
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             uploadUserDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else{
             uploadUserDataTask.execute();
@@ -152,8 +152,7 @@ public class ASCUserInfo {
      * before init().
      */
     public void setUserInlineTime(String times){
-        int tmp_num = Integer.valueOf(times);
-        userData.setOnlineTime(tmp_num);
+        userData.setOnlineTime(Integer.valueOf(times));
         Log.d("ASCSDK_AD", "setUserInlineTime ===================== times:"+times);
     }
     /**
@@ -172,22 +171,22 @@ public class ASCUserInfo {
 
         }
         @Override
-        protected String doInBackground(Void... aArg0) {
+        protected String doInBackground(Void... params) {
             Log.d("ASCSDK_AD", "begin to startuploadDataTask id from ascserver...");
             return ASCAdProxy.uploadUserData(data);
         }
         @Override
-        protected void onPostExecute(String userId) {
+        protected void onPostExecute(String result) {
             Log.e("ASCSDK_AD", "End UploadUserDataTask ===========");
 
             // A null result means the request failed; the counters are kept so the next active
             // save resends the totals.
-            if (userId == null) {
+            if (result == null) {
                 Log.e("ASCSDK_AD", "startuploadDataTask from ascserver failed.");
                 return;
             }
             // Only the exact string "SUCCESS" clears the day's data; any other reply keeps it.
-            if (userId.equals("SUCCESS")){
+            if (result.equals("SUCCESS")){
                 // Runs on the main thread after the upload, so counts added during the upload are
                 // wiped as well.
                 ASCUserInfo.this.removeDayData();
@@ -200,7 +199,7 @@ public class ASCUserInfo {
      */
     public void startuploadQuickTask(String url){
         UploadGameQuickTask uploadGameQuickTask = new UploadGameQuickTask(url);
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             uploadGameQuickTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else{
             uploadGameQuickTask.execute();
@@ -219,15 +218,15 @@ public class ASCUserInfo {
         }
 
         @Override
-        protected String doInBackground(Void... aArg0) {
+        protected String doInBackground(Void... params) {
             Log.d("ASCSDK_AD", "begin to UploadGameQuickTask id from ascserver...");
             return ASCAdProxy.uploadQuickGameMsg(gameUrl);
         }
         @Override
-        protected void onPostExecute(String userId) {
+        protected void onPostExecute(String result) {
             Log.e("ASCSDK_AD", "End UploadGameQuickTask ===========");
 
-            if (userId == null) {
+            if (result == null) {
                 Log.e("ASCSDK_AD", "UploadGameQuickTask from ascserver failed.");
                 return;
             }
