@@ -207,7 +207,7 @@ public class ASCCocosActivity extends Cocos2dxActivity{
                 try {
                     // The parsed object is discarded; only malformed JSON has an effect, by being
                     // logged.
-                    JSONObject josnRet = new JSONObject(s);
+                    new JSONObject(s);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -339,7 +339,6 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 
 	// 礼包兑换
 	public void exchangeGift(JSONObject jsonParams) {
-        final JSONObject data = jsonParams;
         ASCSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -347,7 +346,7 @@ public class ASCCocosActivity extends Cocos2dxActivity{
                 // that value.
                 String str = "0";
                 try {
-                    str = data.getString("code");
+                    str = jsonParams.getString("code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -382,7 +381,6 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 
 	//关卡开始
 	public void startLevel(JSONObject jsonParams) {
-        final JSONObject data = jsonParams;
         ASCSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -390,7 +388,7 @@ public class ASCCocosActivity extends Cocos2dxActivity{
                 // and fail below.
                 String str = "1";
                 try {
-                    str = data.getString("level_start");
+                    str = jsonParams.getString("level_start");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -401,13 +399,12 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 
 	   //关卡结束
 	public void finishLevel(JSONObject jsonParams) {
-        final JSONObject data = jsonParams;
         ASCSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 String str = "1";
                 try {
-                    str = data.getString("level_finish");
+                    str = jsonParams.getString("level_finish");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -418,13 +415,12 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 
 	   //关卡失败
 	public void failLevel(JSONObject jsonParams) {
-        final JSONObject data = jsonParams;
         ASCSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 String str = "1";
                 try {
-                    str = data.getString("level_fail");
+                    str = jsonParams.getString("level_fail");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -447,14 +443,13 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 
 	// 用户自定义事件
 	public void userCustomEvent(JSONObject jsonParams) {
-        final JSONObject data = jsonParams;
         ASCSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // An empty event name is still forwarded when "eventName" is missing.
                 String eventname = "";
                 try {
-                    eventname = data.getString("eventName");
+                    eventname = jsonParams.getString("eventName");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -465,7 +460,6 @@ public class ASCCocosActivity extends Cocos2dxActivity{
 		
 	// 统计使用道具/加速器信息
 	public void userUseBoosterInfo(JSONObject jsonParams) {	
-        final JSONObject data = jsonParams;
 		ASCSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -476,9 +470,9 @@ public class ASCCocosActivity extends Cocos2dxActivity{
                 int num = 0;
                 double price = 0.0;
                 try {
-                	item = data.getString("booster_item");//道具名称
-                	num = data.getInt("booster_num");//使用数量
-                	price= data.getDouble("booster_price");//道具价格
+                	item = jsonParams.getString("booster_item");//道具名称
+                	num = jsonParams.getInt("booster_num");//使用数量
+                	price= jsonParams.getDouble("booster_price");//道具价格
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -665,22 +659,20 @@ public class ASCCocosActivity extends Cocos2dxActivity{
     //                                 回调js相关方法
     ///////////////////////////////////////////////////////////////////////////////////////////////////
     public void sendCallback(String event, JSONObject jsonParams){
- 		final JSONObject jsonParams1 =jsonParams;
         // Runs on the Cocos GL thread because evalString must execute where the JS engine lives.
         // sendCallbackMsg is read inside the runnable, so it reflects the value at run time, which
         // showVideo may have overwritten since this was queued.
         runOnGLThread(new Runnable() {
             @Override
             public void run() {
-            	  final String sendCallbackMsg1 = sendCallbackMsg;
             	  try {
                       // Throws JSONException when the object has no "videoResult" key; that
                       // exception is caught below and no JS call is made. A result of "1" takes
                       // the success branch regardless of sendCallbackMsg.
-                      if(jsonParams1.get("videoResult").equals("1")){
+                      if(jsonParams.get("videoResult").equals("1")){
                           Cocos2dxJavascriptJavaBridge.evalString("cc.find(\"Canvas\").getComponent(\"CanvasJS\").androidCallBack()");
                       }
-                      else if(sendCallbackMsg1.equals("useProp")){
+                      else if(sendCallbackMsg.equals("useProp")){
                       		Cocos2dxJavascriptJavaBridge.evalString("cc.find(\"Canvas\").getChildByName(\"gameNode\").getComponent(\"Game\").videofaill('useProp')");
                       }
                   } catch (JSONException e) {
