@@ -33,8 +33,7 @@ public class ASCElectGif {
 		if (electPlugin == null) {
 			return false;
 		}
-		boolean isShow;
-		isShow = AdControl.getInstance().getElectMainFlag()&AdControl.getInstance().getElectGifFlag();
+		boolean isShow = AdControl.getInstance().getElectMainFlag()&AdControl.getInstance().getElectGifFlag();
 		Log.d("ASCSDK", "============= getElectFlag : "+isShow);
 		return isShow;
 	}

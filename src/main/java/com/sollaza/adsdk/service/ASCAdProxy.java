@@ -175,11 +175,10 @@ public class ASCAdProxy
                 json.put("gameUrl", gameUrl); //游戏地址
             }
 
-            String certSignStr = "";
             String randomStr = new PassWordCreate()
                     .createPassWord(24);  //必须24个
 
-            certSignStr = randomStr + Des3Util.encrypt(json.toString(),
+            String certSignStr = randomStr + Des3Util.encrypt(json.toString(),
                     randomStr);
             map.put("signature", certSignStr);
 
@@ -244,11 +243,10 @@ public class ASCAdProxy
                 json.put("gameVerId", ASCAdManager.getInstance().getGameVerId());
             }
 
-            String certSignStr = "";
             String randomStr = new PassWordCreate()
                     .createPassWord(24);  //必须24个
 
-            certSignStr = randomStr + Des3Util.encrypt(json.toString(),
+            String certSignStr = randomStr + Des3Util.encrypt(json.toString(),
                     randomStr);
 
             map.put("signature", certSignStr);
